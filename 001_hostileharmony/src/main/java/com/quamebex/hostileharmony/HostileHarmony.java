@@ -1,6 +1,6 @@
 package com.quamebex.hostileharmony;
 
-import com.quamebex.hostileharmony.config.HarmonyConfig;
+import com.quamebex.hostileharmony.config.ForgeConfig;
 import com.quamebex.hostileharmony.registry.MobRelationshipRegistry;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -31,7 +31,7 @@ public class HostileHarmony {
         FMLJavaModLoadingContext.get().getModEventBus();
 
         // Register config
-        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, HarmonyConfig.SPEC, "hostileharmony-common.toml");
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ForgeConfig.SPEC, "hostileharmony-common.toml");
 
         // Registering this instance exposes onAddReloadListeners, the only place the relationship
         // registry joins the reload cycle.

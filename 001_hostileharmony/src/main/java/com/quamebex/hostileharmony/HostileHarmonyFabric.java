@@ -8,32 +8,32 @@ import java.util.concurrent.Executor;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.resource.IdentifiableResourceReloadListener;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
-import net.minecraft.class_2960;
-import net.minecraft.class_3264;
-import net.minecraft.class_3300;
-import net.minecraft.class_3302;
-import net.minecraft.class_3695;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.util.profiling.ProfilerFiller;
 
 public class HostileHarmonyFabric implements ModInitializer {
 	@Override
 	public void onInitialize() {
 		// The listener only forwards to MobRelationshipRegistry.INSTANCE. Its id must stay unique
 		// among reload listeners, because Fabric tells listeners apart by it.
-		ResourceManagerHelper.get(class_3264.field_14190).registerReloadListener(new IdentifiableResourceReloadListener() {
-			private final class_2960 id = class_2960.method_60655("hostileharmony", "mob_relationships");
+		ResourceManagerHelper.get(PackType.SERVER_DATA).registerReloadListener(new IdentifiableResourceReloadListener() {
+			private final ResourceLocation id = ResourceLocation.fromNamespaceAndPath("hostileharmony", "mob_relationships");
 
 			@Override
-			public class_2960 getFabricId() {
+			public ResourceLocation getFabricId() {
 				return id;
 			}
 
 			@Override
-			public CompletableFuture<Void> method_25931(class_3302.class_4045 barrier, class_3300 manager,
-			                                      class_3695 prepareProfiler, class_3695 applyProfiler,
+			public CompletableFuture<Void> reload(PreparableReloadListener.PreparationBarrier barrier, ResourceManager manager,
+			                                      ProfilerFiller prepareProfiler, ProfilerFiller applyProfiler,
 			                                      Executor prepareExecutor, Executor applyExecutor) {
 				// All six arguments pass through unchanged, so the registry's own future decides
 				// when this listener's part of the reload is done.
-				return MobRelationshipRegistry.INSTANCE.method_25931(barrier, manager, prepareProfiler, applyProfiler, prepareExecutor, applyExecutor);
+				return MobRelationshipRegistry.INSTANCE.reload(barrier, manager, prepareProfiler, applyProfiler, prepareExecutor, applyExecutor);
 			}
 		});
 

@@ -2,96 +2,96 @@ package com.quamebex.hostileharmony.config;
 
 import java.util.List;
 
-import net.minecraftforge.common.ForgeConfigSpec;
+import net.neoforged.neoforge.common.ModConfigSpec;
 
 /**
  * Builds the common config once in a static initializer; every value field below is assigned there
  * before SPEC is built.
  */
-public class HarmonyConfig {
+public class NeoForgeConfig {
 
     /**
-     * Values can only be read after Forge loads the file against this spec; reading them during
+     * Values can only be read after NeoForge loads the file against this spec; reading them during
      * static setup fails.
      */
-    public static final ForgeConfigSpec SPEC;
+    public static final ModConfigSpec SPEC;
 
     // ai_behaviors
-    public static final ForgeConfigSpec.BooleanValue ILLAGER_HOSTILE_TARGETING;
+    public static final ModConfigSpec.BooleanValue ILLAGER_HOSTILE_TARGETING;
     /**
      * Field order does not matter, but each field must be assigned inside the matching push/pop
      * section so its TOML path lands under the right table.
      */
-    public static final ForgeConfigSpec.BooleanValue ILLAGER_FRIENDLY_FIRE_PROTECTION;
-    public static final ForgeConfigSpec.BooleanValue HOSTILE_MOB_ILLAGER_TARGETING;
-    public static final ForgeConfigSpec.BooleanValue ZOMBIE_SKELETON_TARGET_SLIMES;
-    public static final ForgeConfigSpec.BooleanValue WARDEN_AVOIDANCE;
-    public static final ForgeConfigSpec.BooleanValue ENDERMAN_AVOIDANCE;
-    public static final ForgeConfigSpec.BooleanValue CREEPER_TARGETS_VILLAGERS;
-    public static final ForgeConfigSpec.BooleanValue IRON_GOLEM_TARGETS_CREEPERS;
+    public static final ModConfigSpec.BooleanValue ILLAGER_FRIENDLY_FIRE_PROTECTION;
+    public static final ModConfigSpec.BooleanValue HOSTILE_MOB_ILLAGER_TARGETING;
+    public static final ModConfigSpec.BooleanValue ZOMBIE_SKELETON_TARGET_SLIMES;
+    public static final ModConfigSpec.BooleanValue WARDEN_AVOIDANCE;
+    public static final ModConfigSpec.BooleanValue ENDERMAN_AVOIDANCE;
+    public static final ModConfigSpec.BooleanValue CREEPER_TARGETS_VILLAGERS;
+    public static final ModConfigSpec.BooleanValue IRON_GOLEM_TARGETS_CREEPERS;
 
     // spider_behaviors
-    public static final ForgeConfigSpec.BooleanValue SPIDER_HUNTING;
+    public static final ModConfigSpec.BooleanValue SPIDER_HUNTING;
     /**
      * Holds raw entity ID strings; they are not checked against the registry here, so unknown IDs
      * pass validation.
      */
-    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> SPIDER_EXTRA_PREY;
-    public static final ForgeConfigSpec.BooleanValue ANIMAL_SPIDER_FEAR;
-    public static final ForgeConfigSpec.BooleanValue SPIDER_POISON_ATTACK;
-    public static final ForgeConfigSpec.BooleanValue VILLAGER_SPIDER_FEAR;
-    public static final ForgeConfigSpec.BooleanValue PILLAGER_ATTACKS_SPIDERS;
-    public static final ForgeConfigSpec.BooleanValue WOLF_ATTACKS_SPIDERS;
+    public static final ModConfigSpec.ConfigValue<List<? extends String>> SPIDER_EXTRA_PREY;
+    public static final ModConfigSpec.BooleanValue ANIMAL_SPIDER_FEAR;
+    public static final ModConfigSpec.BooleanValue SPIDER_POISON_ATTACK;
+    public static final ModConfigSpec.BooleanValue VILLAGER_SPIDER_FEAR;
+    public static final ModConfigSpec.BooleanValue PILLAGER_ATTACKS_SPIDERS;
+    public static final ModConfigSpec.BooleanValue WOLF_ATTACKS_SPIDERS;
 
     // slime_behaviors
-    public static final ForgeConfigSpec.BooleanValue SLIME_AGGRESSIVE_TARGETING;
-    public static final ForgeConfigSpec.BooleanValue SLIME_ARROW_IMMUNITY;
-    public static final ForgeConfigSpec.BooleanValue SLIME_POISON_IMMUNITY;
-    public static final ForgeConfigSpec.BooleanValue SLIME_FEARLESS;
-    public static final ForgeConfigSpec.BooleanValue SLIME_ITEM_CONSUMPTION;
-    public static final ForgeConfigSpec.BooleanValue SLIME_GROWS_ON_ITEM_CONSUMPTION;
+    public static final ModConfigSpec.BooleanValue SLIME_AGGRESSIVE_TARGETING;
+    public static final ModConfigSpec.BooleanValue SLIME_ARROW_IMMUNITY;
+    public static final ModConfigSpec.BooleanValue SLIME_POISON_IMMUNITY;
+    public static final ModConfigSpec.BooleanValue SLIME_FEARLESS;
+    public static final ModConfigSpec.BooleanValue SLIME_ITEM_CONSUMPTION;
+    public static final ModConfigSpec.BooleanValue SLIME_GROWS_ON_ITEM_CONSUMPTION;
 
     // witch_behaviors
-    public static final ForgeConfigSpec.BooleanValue WITCH_HEALS_ALLIES;
+    public static final ModConfigSpec.BooleanValue WITCH_HEALS_ALLIES;
 
     // mob_stats
-    public static final ForgeConfigSpec.BooleanValue SKELETON_STAT_CHANGES;
+    public static final ModConfigSpec.BooleanValue SKELETON_STAT_CHANGES;
 
     // mooshroom_behaviors
-    public static final ForgeConfigSpec.BooleanValue requireMyceliumForRegrowth;
+    public static final ModConfigSpec.BooleanValue REQUIRE_MYCELIUM_FOR_REGROWTH;
     /**
      * Only read when requireMyceliumForRegrowth is false. Range 100 to 72000 ticks is 5 seconds to
      * 1 hour at 20 ticks per second.
      */
-    public static final ForgeConfigSpec.IntValue timerRegrowthTicks;
-    public static final ForgeConfigSpec.BooleanValue redMooshroomsAggressive;
+    public static final ModConfigSpec.IntValue TIMER_REGROWTH_TICKS;
+    public static final ModConfigSpec.BooleanValue RED_MOOSHROOMS_AGGRESSIVE;
     /**
      * Floating-point damage in half-heart units: the default 3.0 is one and a half hearts, and the
      * cap 20.0 is ten hearts.
      */
-    public static final ForgeConfigSpec.DoubleValue aggressiveDamage;
+    public static final ModConfigSpec.DoubleValue AGGRESSIVE_DAMAGE;
     /**
      * Range 20 to 2400 ticks, 1 second to 2 minutes; the default 200 is 10 seconds.
      */
-    public static final ForgeConfigSpec.IntValue aggressiveDuration;
-    public static final ForgeConfigSpec.BooleanValue aggressiveAppliesPoison;
+    public static final ModConfigSpec.IntValue AGGRESSIVE_DURATION;
+    public static final ModConfigSpec.BooleanValue AGGRESSIVE_APPLIES_POISON;
     /**
      * Range 20 to 600 ticks, 1 to 30 seconds; only used when aggressiveAppliesPoison is true.
      */
-    public static final ForgeConfigSpec.IntValue poisonDuration;
+    public static final ModConfigSpec.IntValue POISON_DURATION;
     /**
      * Zero-based amplifier, so the cap of 4 is Poison V.
      */
-    public static final ForgeConfigSpec.IntValue poisonAmplifier;
-    public static final ForgeConfigSpec.BooleanValue aggressiveAppliesNausea;
+    public static final ModConfigSpec.IntValue POISON_AMPLIFIER;
+    public static final ModConfigSpec.BooleanValue AGGRESSIVE_APPLIES_NAUSEA;
     /**
      * Range 20 to 600 ticks; the default 140 is 7 seconds and only applies when
      * aggressiveAppliesNausea is true.
      */
-    public static final ForgeConfigSpec.IntValue nauseaDuration;
+    public static final ModConfigSpec.IntValue NAUSEA_DURATION;
 
     static {
-        ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
+        ModConfigSpec.Builder builder = new ModConfigSpec.Builder();
 
         // Every key below sits under the top-level hostileharmony table; the matching pop closes
         // it just before build.
@@ -248,48 +248,48 @@ public class HarmonyConfig {
         // Mooshroom behaviors
         builder.comment("Mooshroom behaviour toggles.").push("mooshroom_behaviors");
 
-        requireMyceliumForRegrowth = builder.comment(
+        REQUIRE_MYCELIUM_FOR_REGROWTH = builder.comment(
                 "If true, mooshrooms must eat mycelium to regrow mushrooms (like sheep eating grass).",
                 "If false, mushrooms regrow automatically after a timer."
             ).define("requireMyceliumForRegrowth", true);
 
         // Out-of-range values in the file are corrected back into 100 to 72000 on load.
-        timerRegrowthTicks = builder.comment(
+        TIMER_REGROWTH_TICKS = builder.comment(
                 "If requireMyceliumForRegrowth is false, this is how many ticks until mushrooms regrow.",
                 "Default: 2400 (2 minutes)"
             ).defineInRange("timerRegrowthTicks", 2400, 100, 72000);
 
-        redMooshroomsAggressive = builder.comment(
+        RED_MOOSHROOMS_AGGRESSIVE = builder.comment(
                 "If true, red mooshrooms become aggressive when hit."
             ).define("redMooshroomsAggressive", true);
 
-        aggressiveDamage = builder.comment(
+        AGGRESSIVE_DAMAGE = builder.comment(
                 "Damage dealt by aggressive red mooshrooms."
             ).defineInRange("aggressiveDamage", 3.0, 0.5, 20.0);
 
-        aggressiveDuration = builder.comment(
+        AGGRESSIVE_DURATION = builder.comment(
                 "How long (in ticks) a red mooshroom stays aggressive after being hit.",
                 "Default: 200 (10 seconds)"
             ).defineInRange("aggressiveDuration", 200, 20, 2400);
 
-        aggressiveAppliesPoison = builder.comment(
+        AGGRESSIVE_APPLIES_POISON = builder.comment(
                 "If true, aggressive red mooshroom attacks apply poison."
             ).define("aggressiveAppliesPoison", true);
 
-        poisonDuration = builder.comment(
+        POISON_DURATION = builder.comment(
                 "Duration of poison effect in ticks.",
                 "Default: 100 (5 seconds)"
             ).defineInRange("poisonDuration", 100, 20, 600);
 
-        poisonAmplifier = builder.comment(
+        POISON_AMPLIFIER = builder.comment(
                 "Amplifier for poison effect (0 = Poison I, 1 = Poison II, etc.)."
             ).defineInRange("poisonAmplifier", 0, 0, 4);
 
-        aggressiveAppliesNausea = builder.comment(
+        AGGRESSIVE_APPLIES_NAUSEA = builder.comment(
                 "If true, aggressive red mooshroom attacks apply nausea."
             ).define("aggressiveAppliesNausea", true);
 
-        nauseaDuration = builder.comment(
+        NAUSEA_DURATION = builder.comment(
                 "Duration of nausea effect in ticks.",
                 "Default: 140 (7 seconds)"
             ).defineInRange("nauseaDuration", 140, 20, 600);

@@ -66,7 +66,7 @@ public class NeoForgeConfigHelper implements IConfigHelper {
      */
     @Override
     public List<String> spiderExtraPrey() {
-        return NeoForgeConfig.SPIDER_EXTRA_PREY.get();
+        return List.copyOf(NeoForgeConfig.SPIDER_EXTRA_PREY.get());
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ForgeConfigHelper implements IConfigHelper
      * that its entries are valid entity ids.
      */
     @Override
-    public List<String> spiderExtraPrey() { return ForgeConfig.SPIDER_EXTRA_PREY.get(); }
+    public List<String> spiderExtraPrey() { return List.copyOf(ForgeConfig.SPIDER_EXTRA_PREY.get()); }
 
     @Override
     public boolean animalSpiderFear() { return ForgeConfig.ANIMAL_SPIDER_FEAR.get(); }
