@@ -1,0 +1,7 @@
+// Stand-in of Minecraft (see README): not the game's code; only what Hostile Harmony and its tests call.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    NEUTRAL,
+    PLAYERS
+}

@@ -1,0 +1,8 @@
+// Stand-in of Minecraft (see README): not the game's code; only what Hostile Harmony and its tests call.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block AIR = new Block("air");
+    public static final Block DIRT = new Block("dirt");
+    public static final Block MYCELIUM = new Block("mycelium");
+}

@@ -1,0 +1,5 @@
+// Stand-in of Forge (see README): not the loader's code; only what Hostile Harmony and its tests call.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}

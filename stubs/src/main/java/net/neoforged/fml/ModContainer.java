@@ -1,0 +1,22 @@
+// Stand-in of NeoForge (see README): not the loader's code; only what Hostile Harmony and its tests call.
+package net.neoforged.fml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.neoforged.fml.config.ModConfig;
+import standin.config.TomlSpec;
+
+/** The mod being loaded. */
+public class ModContainer {
+    private final List<ModConfig> configs = new ArrayList<>();
+
+    public void registerConfig(ModConfig.Type type, TomlSpec spec, String fileName) {
+        configs.add(new ModConfig(type, spec, fileName));
+    }
+
+    /** The configs registered, for the loader to load. */
+    public List<ModConfig> getConfigs() {
+        return configs;
+    }
+}
