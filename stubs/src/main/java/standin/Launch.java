@@ -124,7 +124,7 @@ public final class Launch {
     }
 
     private static void print(Entity entity, List<LivingEntity> samples) throws ReflectiveOperationException {
-        StringBuilder line = new StringBuilder(entity.getType() + " at " + entity.getX() + " " + entity.getY() + " " + entity.getZ());
+        StringBuilder line = new StringBuilder(String.format("%s at %.1f %.1f %.1f", entity.getType(), entity.getX(), entity.getY(), entity.getZ()));
         if (entity instanceof LivingEntity living) line.append(", health ").append(living.getHealth()).append('/').append(living.getMaxHealth());
         if (entity instanceof Mob mob && mob.getTarget() != null) line.append(", target ").append(mob.getTarget().getType());
         System.out.println(line);
