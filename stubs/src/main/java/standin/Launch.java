@@ -55,10 +55,11 @@ public final class Launch {
             System.err.println("usage: Launch <forge|neoforge|fabric> <entity id>...");
             System.exit(2);
         }
+        ServerLevel scratch = new ServerLevel();
         List<EntityType<?>> types = new ArrayList<>();
         for (int i = 1; i < args.length; i++) {
             ResourceLocation id = ResourceLocation.parse(args[i]);
-            if (!BuiltInRegistries.ENTITY_TYPE.containsKey(id) || !(BuiltInRegistries.ENTITY_TYPE.get(id).create(new ServerLevel()) instanceof LivingEntity)) {
+            if (!BuiltInRegistries.ENTITY_TYPE.containsKey(id) || !(BuiltInRegistries.ENTITY_TYPE.get(id).create(scratch) instanceof LivingEntity)) {
                 System.err.println("Not a mob: " + args[i]);
                 System.exit(2);
             }
@@ -76,7 +77,7 @@ public final class Launch {
         }
         List<LivingEntity> samples = new ArrayList<>();
         for (EntityType<?> type : BuiltInRegistries.ENTITY_TYPE) {
-            if (type.create(new ServerLevel()) instanceof LivingEntity living) samples.add(living);
+            if (type.create(scratch) instanceof LivingEntity living) samples.add(living);
         }
         for (Entity entity : level.getAllEntities()) {
             print(entity, samples);

@@ -7,20 +7,13 @@ import net.minecraft.core.component.DataComponentType;
 
 /** An item and the data its stacks start with. */
 public class Item {
-    private final String name;
     private final Map<DataComponentType<?>, Object> components;
 
-    public Item(String name, Map<DataComponentType<?>, Object> components) {
-        this.name = name;
+    public Item(Map<DataComponentType<?>, Object> components) {
         this.components = components;
     }
 
     Map<DataComponentType<?>, Object> components() {
         return components;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

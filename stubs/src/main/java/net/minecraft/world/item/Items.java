@@ -7,8 +7,8 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.food.FoodProperties;
 
 public class Items {
-    public static final Item SPLASH_POTION = new Item("splash_potion", Map.of());
-    public static final Item RED_MUSHROOM = new Item("red_mushroom", Map.of());
-    public static final Item BROWN_MUSHROOM = new Item("brown_mushroom", Map.of());
-    public static final Item BREAD = new Item("bread", Map.of(DataComponents.FOOD, new FoodProperties(5, 6.0F)));
+    public static final Item SPLASH_POTION = new Item(Map.of());
+    public static final Item RED_MUSHROOM = new Item(Map.of());
+    public static final Item BROWN_MUSHROOM = new Item(Map.of());
+    public static final Item BREAD = new Item(Map.of(DataComponents.FOOD, new FoodProperties(5, 6.0F)));
 }

@@ -4,7 +4,6 @@ package net.neoforged.neoforge.common;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import standin.config.TomlSpec;
 
@@ -53,7 +52,7 @@ public class ModConfigSpec extends TomlSpec {
         }
     }
 
-    public static class ConfigValue<T> extends TomlSpec.Option<T> implements Supplier<T> {
+    public static class ConfigValue<T> extends TomlSpec.Option<T> {
         ConfigValue(TomlSpec.Builder spec, String path, T defaultValue, Function<Object, T> reader) {
             super(spec, path, defaultValue, reader);
         }

@@ -9,11 +9,9 @@ import net.minecraft.world.level.block.state.BlockState;
 /** A block with its one state; a state's id is its place in creation order. */
 public class Block {
     private static final List<BlockState> STATES = new ArrayList<>();
-    private final String name;
     private final BlockState defaultState = new BlockState(this);
 
-    public Block(String name) {
-        this.name = name;
+    public Block() {
         STATES.add(defaultState);
     }
 
@@ -23,10 +21,5 @@ public class Block {
 
     public static int getId(BlockState state) {
         return STATES.indexOf(state);
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

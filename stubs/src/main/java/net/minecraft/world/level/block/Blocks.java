@@ -2,7 +2,7 @@
 package net.minecraft.world.level.block;
 
 public class Blocks {
-    public static final Block AIR = new Block("air");
-    public static final Block DIRT = new Block("dirt");
-    public static final Block MYCELIUM = new Block("mycelium");
+    public static final Block AIR = new Block();
+    public static final Block DIRT = new Block();
+    public static final Block MYCELIUM = new Block();
 }
