@@ -5,22 +5,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraftforge.fml.config.ModConfig;
+import standin.config.ConfigFile;
 import standin.config.TomlSpec;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    private final List<ModConfig> configs = new ArrayList<>();
+    private final List<ConfigFile> configs = new ArrayList<>();
 
     public static ModLoadingContext get() {
         return INSTANCE;
     }
 
     public void registerConfig(ModConfig.Type type, TomlSpec spec, String fileName) {
-        configs.add(new ModConfig(type, spec, fileName));
+        configs.add(new ConfigFile(spec, fileName));
     }
 
     /** The configs registered, for the loader to load. */
-    public List<ModConfig> getConfigs() {
+    public List<ConfigFile> getConfigs() {
         return configs;
     }
 }
