@@ -25,6 +25,7 @@ public class MushroomCow extends PathfinderMob {
         goalSelector.addGoal(1, new PanicGoal(this, 2.0));
     }
 
+    /** Declared here, as in the game, with the save pair below: the mod's mixin injects into this class's own methods. */
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
         super.defineSynchedData(builder);
