@@ -75,6 +75,8 @@ class MobRelationshipsTest {
         Game.reload(datapacks,
                 "broken.json", file(entry("spider_prey", "add", "minecraft:villager"), "42", entry("spider_prey", "add", "minecraft:zombie")),
                 "garbled.json", "{ not json",
+                "entries-object.json", "{\"entries\": {\"group\": \"spider_prey\"}}",
+                "id-object.json", file("{\"group\": \"spider_prey\", \"action\": \"add\", \"entities\": [{\"id\": \"minecraft:skeleton\"}]}"),
                 "good.json", file(entry("spider_prey", "add", "minecraft:creeper")));
 
         assertTrue(REGISTRY.contains(SPIDER_PREY, EntityType.VILLAGER));

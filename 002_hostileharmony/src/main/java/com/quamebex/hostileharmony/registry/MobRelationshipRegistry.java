@@ -101,7 +101,7 @@ public class MobRelationshipRegistry extends SimplePreparableReloadListener<Map<
         manager.listResources(FOLDER, loc -> loc.getPath().endsWith(".json")).forEach((location, resource) -> {
             try (Reader reader = resource.openAsReader()) {
                 JsonObject root = GSON.fromJson(reader, JsonObject.class);
-                // Files without an "entries" array are skipped silently.
+                // Files without an "entries" key are skipped silently.
                 if (root == null || !root.has("entries")) return;
                 for (JsonElement entryEl : root.getAsJsonArray("entries")) {
                     JsonObject entry = entryEl.getAsJsonObject();
@@ -128,7 +128,8 @@ public class MobRelationshipRegistry extends SimplePreparableReloadListener<Map<
                         ops.put(entityEl.getAsString(), isAdd);
                     }
                 }
-            } catch (IOException | IllegalStateException | JsonParseException e) {
+            } catch (IOException | IllegalStateException | ClassCastException
+                     | UnsupportedOperationException | JsonParseException e) {
                 // A bad file is dropped from where it failed, but entries already read from it
                 // stay in pending.
                 Constants.LOG.error("[MobRelationshipRegistry] Failed to load {}: {}", location, e.getMessage());
