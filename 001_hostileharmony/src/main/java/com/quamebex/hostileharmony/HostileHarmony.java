@@ -1,10 +1,13 @@
 package com.quamebex.hostileharmony;
 
+import com.quamebex.hostileharmony.block.ModBlocks;
 import com.quamebex.hostileharmony.config.ForgeConfig;
 import com.quamebex.hostileharmony.registry.MobRelationshipRegistry;
+import com.quamebex.hostileharmony.worldgen.feature.ModFeatures;
 
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -26,9 +29,13 @@ public class HostileHarmony {
     public static final Logger LOGGER = LogManager.getLogger();
     
     public HostileHarmony() {
-        // The mod event bus is fetched but nothing is registered on it; every listener below goes
-        // on the game-wide Forge bus.
-        FMLJavaModLoadingContext.get().getModEventBus();
+        // The deferred registers go on the mod event bus; every listener below goes on the
+        // game-wide Forge bus.
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        ModBlocks.register(modEventBus);
+        ModCreativeTabs.register(modEventBus);
+        ModParticles.register(modEventBus);
+        ModFeatures.register(modEventBus);
 
         // Register config
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ForgeConfig.SPEC, "hostileharmony-common.toml");
