@@ -34,7 +34,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
     @Override
     protected void m_245200_(Consumer<FinishedRecipe> pRecipeOutput)
     {
-        // Two slimeballs stacked vertically give 4 dripslime, and one dripslime crafts back into 2
+        // Two slimeballs stacked vertically give 4 dripslime, and four dripslime craft back into 2
         // slimeballs, so that pair of recipes trades 2 slimeballs for 2.
         ShapedRecipeBuilder.m_246608_(RecipeCategory.BUILDING_BLOCKS, (ItemLike) ModBlocks.DRIPSLIME.get(), 4)
                 .m_126130_("S")
@@ -63,6 +63,9 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
 
         // Saved under its own id for the same reason as the carpet recipe above.
         ShapelessRecipeBuilder.m_246517_(RecipeCategory.MISC, Items.f_42518_, 2)
+                .m_126209_((ItemLike) ModBlocks.DRIPSLIME.get())
+                .m_126209_((ItemLike) ModBlocks.DRIPSLIME.get())
+                .m_126209_((ItemLike) ModBlocks.DRIPSLIME.get())
                 .m_126209_((ItemLike) ModBlocks.DRIPSLIME.get())
                 .m_126132_("has_dripslime", m_125977_((ItemLike) ModBlocks.DRIPSLIME.get()))
                 .m_176500_(pRecipeOutput, "hostileharmony:slimeball_from_dripslime");
