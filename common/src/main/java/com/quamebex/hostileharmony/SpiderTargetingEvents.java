@@ -112,11 +112,10 @@ public class SpiderTargetingEvents {
         return DEFAULT_FLEE_DISTANCE;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void addAttackGoalByType(Mob mob, EntityType<?> target, int priority) {
         ((MobAccessor) mob).hostileharmony$getTargetSelector().addGoal(priority, new NearestAttackableTargetGoal<>(
                 mob,
-                (Class<LivingEntity>)(Class)LivingEntity.class,
+                LivingEntity.class,
                 10, // random scan interval
                 true,
                 false,

@@ -141,11 +141,10 @@ public class MobTargetingEvents {
      * Adds an attack goal targeting a specific {@link EntityType} instance.
      * Matches by equality so it works for any registered mob entity type.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void addAttackGoalByType(Mob mob, EntityType<?> target, int priority) {
         ((MobAccessor) mob).hostileharmony$getTargetSelector().addGoal(priority, new NearestAttackableTargetGoal<>(
                 mob,
-                (Class<LivingEntity>)(Class)LivingEntity.class,
+                LivingEntity.class,
                 10, // random scan interval
                 true,
                 false,

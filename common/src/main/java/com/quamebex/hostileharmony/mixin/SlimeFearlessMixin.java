@@ -60,7 +60,7 @@ public abstract class SlimeFearlessMixin {
         if (!self.isAlive()) return;
 
         // Same value as the getAttackDamage override, so both paths agree.
-        float damage = Math.max(1.0F, (float) this.getSize());
+        float damage = Math.max(1.0F, this.getSize());
         DamageSource damageSource = self.damageSources().mobAttack(self);
         // Sound and enchantment effects only follow a hit that hurt reports as landed.
         if (target.hurt(damageSource, damage)) {

@@ -15,7 +15,7 @@ public class ForgeConfig {
      * Built last in the static block, after every pop(), so the spec has every option and the
      * nesting is closed.
      */
-    public static final net.minecraftforge.common.ForgeConfigSpec SPEC;
+    public static final ForgeConfigSpec SPEC;
 
     // ── AI Behaviors ────────────────────────────────────────────────────────────
 

@@ -52,8 +52,8 @@ public class DripslimeUtils {
             // Only points on the circle at the start height are sampled, not the disc inside it,
             // so a hollow interior still passes.
             for(float angle = 0.0F; angle < 6.2831855F; angle += angleStep) {
-                int offsetX = (int)(Mth.m_14089_(angle) * (float)radius);
-                int offsetZ = (int)(Mth.m_14031_(angle) * (float)radius);
+                int offsetX = (int)(Mth.m_14089_(angle) * radius);
+                int offsetZ = (int)(Mth.m_14031_(angle) * radius);
                 if (isEmptyOrWaterOrLava(level, startPos.m_7918_(offsetX, 0, offsetZ))) {
                     return false;
                 }

@@ -48,7 +48,7 @@ public class DripslimeParticle extends TextureSheetParticle {
         if (!this.f_107220_) {
             // With the fall setting of 0.06, f_107216_ goes 0 to -0.06, then -0.0588 after
             // damping, then -0.1188 on the next tick.
-            this.f_107216_ -= (double)this.f_107226_;
+            this.f_107216_ -= this.f_107226_;
             this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);
             this.postMoveUpdate();
             if (!this.f_107220_) {

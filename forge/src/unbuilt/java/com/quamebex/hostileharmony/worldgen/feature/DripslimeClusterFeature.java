@@ -196,7 +196,7 @@ public class DripslimeClusterFeature extends Feature<DripslimeClusterConfigurati
         } else {
             int distance = Math.abs(offsetX) + Math.abs(offsetZ);
             float mean = (float)Mth.m_144851_(
-                    (double)distance, 0.0, (double)config.maxDistanceFromCenterAffectingHeightBias, (double)maxHeight / 2.0, 0.0
+                    distance, 0.0, (double)config.maxDistanceFromCenterAffectingHeightBias, maxHeight / 2.0, 0.0
             );
             return (int)randomBetweenBiased(random, 0.0F, maxHeight, mean, config.heightDeviation);
         }
@@ -257,7 +257,7 @@ public class DripslimeClusterFeature extends Feature<DripslimeClusterConfigurati
         int distanceZ = radiusZ - Math.abs(offsetZ);
         int minDistance = Math.min(distanceX, distanceZ);
         return Mth.m_184631_(
-                (float)minDistance,
+                minDistance,
                 0.0F,
                 (float)config.maxDistanceFromEdgeAffectingChanceOfDripslimeColumn,
                 config.chanceOfDripslimeColumnAtMaxDistanceFromCenter,

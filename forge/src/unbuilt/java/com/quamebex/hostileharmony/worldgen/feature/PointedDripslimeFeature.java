@@ -13,7 +13,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -98,7 +97,7 @@ public class PointedDripslimeFeature extends Feature<PointedDripslimeConfigurati
             // States arrive in base-to-tip order. The position advances only after each write, so
             // the first state lands on pos itself.
             buildBaseToTipColumn(direction, height, mergedTip, (state) -> {
-                if (state.m_60713_((Block) ModBlocks.DRIPSLIME.get())) {
+                if (state.m_60713_(ModBlocks.DRIPSLIME.get())) {
                     // Only dripslime states get the waterlogged value; any other state is written
                     // unchanged.
                     state = state.m_61124_(DripslimeBlock.WATERLOGGED, levelAccessor.m_46801_(mutablePos));
@@ -133,7 +132,7 @@ public class PointedDripslimeFeature extends Feature<PointedDripslimeConfigurati
     }
 
     private static BlockState createDripslime(Direction tipDirection, DripslimeThickness thickness) {
-        return ((Block) ModBlocks.DRIPSLIME.get()).m_49966_().m_61124_(DripslimeBlock.TIP_DIRECTION, tipDirection).m_61124_(DripslimeBlock.THICKNESS, thickness);
+        return ModBlocks.DRIPSLIME.get().m_49966_().m_61124_(DripslimeBlock.TIP_DIRECTION, tipDirection).m_61124_(DripslimeBlock.THICKNESS, thickness);
     }
 
     /**
