@@ -50,10 +50,6 @@ public final class ConfigDefaults {
      * Regrowth delay in ticks at 20 ticks per second: 2400 / 20 = 120 s, or 2 minutes.
      */
     public static final int     TIMER_REGROWTH_TICKS          = 2400;
-    /**
-     * ForgeConfig passes the literals 100 and 72000 instead of these constants, so changing the
-     * bounds here does not change the accepted range there.
-     */
     public static final int     TIMER_REGROWTH_TICKS_MIN      = 100;
     /**
      * 72000 / 20 = 3600 s, matching the one hour noted here.

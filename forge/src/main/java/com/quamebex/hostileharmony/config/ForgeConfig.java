@@ -255,13 +255,12 @@ public class ForgeConfig {
             "If false, mushrooms regrow automatically after a timer.")
             .define("requireMyceliumForRegrowth", ConfigDefaults.REQUIRE_MYCELIUM_FOR_REGROWTH);
 
-        // Bounds are inline literals that match TIMER_REGROWTH_TICKS_MIN and
-        // TIMER_REGROWTH_TICKS_MAX; the two must be kept in step by hand. Values outside
-        // 100..72000 fail validation and are reset to the default.
+        // Values outside TIMER_REGROWTH_TICKS_MIN..TIMER_REGROWTH_TICKS_MAX fail validation and are
+        // reset to the default.
         TIMER_REGROWTH_TICKS = builder.comment(
             "If requireMyceliumForRegrowth is false, this is how many ticks until mushrooms regrow.",
             "Default: 2400 (2 minutes)")
-            .defineInRange("timerRegrowthTicks", ConfigDefaults.TIMER_REGROWTH_TICKS, 100, 72000);
+            .defineInRange("timerRegrowthTicks", ConfigDefaults.TIMER_REGROWTH_TICKS, ConfigDefaults.TIMER_REGROWTH_TICKS_MIN, ConfigDefaults.TIMER_REGROWTH_TICKS_MAX);
 
         RED_MOOSHROOMS_AGGRESSIVE = builder.comment(
             "If true, red mooshrooms become aggressive when hit.")

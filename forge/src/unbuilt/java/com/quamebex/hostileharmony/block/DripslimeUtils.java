@@ -23,14 +23,14 @@ public class DripslimeUtils {
         double baseScale = 0.384;
         // The radius is normalized against the maximum and scaled by 0.384 before the curve is
         // evaluated, then scaled back at the end.
-        double scaledRadius = pRadius / pMaxRadius * 0.384;
+        double scaledRadius = pRadius / pMaxRadius * baseScale;
         double firstTerm = 0.75 * Math.pow(scaledRadius, 4.0 / 3.0);
         double secondTerm = Math.pow(scaledRadius, 2.0 / 3.0);
         double logTerm = 0.3333333333333333 * Math.log(scaledRadius);
         double height = pScale * (firstTerm - secondTerm - logTerm);
         // Negative curve values are clamped so the height is never below zero.
         height = Math.max(height, 0.0);
-        return height / 0.384 * pMaxRadius;
+        return height / baseScale * pMaxRadius;
     }
 
     /**
@@ -47,7 +47,7 @@ public class DripslimeUtils {
             // The angle step shrinks as the radius grows, keeping roughly six blocks of arc
             // between samples; for radius 3 the step is 2 radians, giving samples at 0, 2, 4 and
             // 6.
-            float angleStep = 6.0F / (float)radius;
+            float angleStep = stepNumerator / radius;
 
             // Only points on the circle at the start height are sampled, not the disc inside it,
             // so a hollow interior still passes.
