@@ -157,9 +157,8 @@ public class DripslimeClusterFeature extends Feature<DripslimeClusterConfigurati
                     int minY = Math.max(ceilingY - stalactiteHeight, floorY + 1);
                     int maxY = Math.min(floorY + stalagmiteHeight, ceilingY - 1);
                     int midY = Mth.m_216287_(random, minY, maxY + 1);
-                    int belowMid = midY - 1;
                     finalStalactiteHeight = ceilingY - midY;
-                    finalStalagmiteHeight = belowMid - floorY;
+                    finalStalagmiteHeight = midY - 1 - floorY;
                 } else {
                     finalStalactiteHeight = stalactiteHeight;
                     finalStalagmiteHeight = stalagmiteHeight;

@@ -38,8 +38,8 @@ public class PointedDripslimeFeature extends Feature<PointedDripslimeConfigurati
             return false;
         } else {
             // The patch is centred on the base side of the origin, opposite the tip direction.
-            BlockPos below = pos.m_121945_(tipDirection.get().m_122424_());
-            createPatchOfSlimeBlocks(level, random, below, dripslimeConfiguration);
+            BlockPos basePos = pos.m_121945_(tipDirection.get().m_122424_());
+            createPatchOfSlimeBlocks(level, random, basePos, dripslimeConfiguration);
             // A taller dripslime only grows when the block past the tip is free
             int height = random.m_188501_() < dripslimeConfiguration.chanceOfTallerDripslime && isEmptyOrWater(level.m_8055_(pos.m_121945_(tipDirection.get()))) ? 2 : 1;
             // mergedTip is always false here, so the last block is always a plain TIP.
