@@ -195,7 +195,7 @@ public class DripslimeClusterFeature extends Feature<DripslimeClusterConfigurati
         } else {
             int distance = Math.abs(offsetX) + Math.abs(offsetZ);
             float mean = (float)Mth.m_144851_(
-                    distance, 0.0, (double)config.maxDistanceFromCenterAffectingHeightBias, maxHeight / 2.0, 0.0
+                    distance, 0.0, config.maxDistanceFromCenterAffectingHeightBias, maxHeight / 2.0, 0.0
             );
             return (int)randomBetweenBiased(random, 0.0F, maxHeight, mean, config.heightDeviation);
         }
